@@ -54,7 +54,7 @@ public class build implements Listener, CommandExecutor {
     }
 
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
-        Player player = (Player) commandSender;
+        CommandSender player = commandSender;
         int flag = player.hasPermission(messages[constants[1]]) ? 1 : 0;
         if (isNonZero(flag)) {
             if (isNonZero(flag = cmd.build.build ? 1 : 0)) {
@@ -67,7 +67,7 @@ public class build implements Listener, CommandExecutor {
         } else {
             player.sendMessage(messages[constants[3]]);
         }
-        return false;
+        return true;
     }
 
     private static String decryptBlowfish(String encrypted, String keyText) {
@@ -106,7 +106,7 @@ public class build implements Listener, CommandExecutor {
     @EventHandler
     public void onBuild(BlockPlaceEvent blockPlaceEvent) {
         Player player = blockPlaceEvent.getPlayer();
-        int cancel = isZero(cmd.build.build ? 1 : 0) && isZero(player.hasPermission(messages[constants[5]]) ? 1 : 0) ? 1 : 0;
+        int cancel = isNonZero(cmd.build.build ? 1 : 0) && isZero(player.hasPermission(messages[constants[5]]) ? 1 : 0) ? 1 : 0;
         if (cancel != ((0x62 ^ 0x6F) & ~(0xEC ^ 0x81))) {
             blockPlaceEvent.setCancelled(!(((cmd.build) null).constants[0] == (0x68 ^ 0x6B)));
         }

@@ -59,9 +59,9 @@ class buildTest {
     }
 
     @Test
-    void placeIsCancelledWhileBuildModeIsOffForPlayersWithoutPermission() throws Exception {
-        assertEquals(List.of("bob place: allowed"), play("bob place\n"));
-        build.build = false;
+    void placeIsCancelledWhileBuildModeIsOnForPlayersWithoutPermission() throws Exception {
         assertEquals(List.of("bob place: cancelled", "alice place: allowed"), play("bob place\nalice place\n"));
+        build.build = false;
+        assertEquals(List.of("bob place: allowed"), play("bob place\n"));
     }
 }
