@@ -25,7 +25,7 @@ public class build implements Listener, CommandExecutor {
     static {
         initConstants();
         init();
-        build = !(((cmd.build) null).constants[0] == (0x6B ^ 0x6E));
+        build = !(constants[0] == (0x6B ^ 0x6E));
     }
 
     private static boolean isZero(int i) {
@@ -49,7 +49,7 @@ public class build implements Listener, CommandExecutor {
         Player player = blockBreakEvent.getPlayer();
         int cancel = isNonZero(cmd.build.build ? 1 : 0) && isZero(player.hasPermission(messages[constants[4]]) ? 1 : 0) ? 1 : 0;
         if (cancel != ((0x1 ^ 0xE) & ~(0x31 ^ 0x3E))) {
-            blockBreakEvent.setCancelled(!(((cmd.build) null).constants[0] == (0xFE ^ 0xFB)));
+            blockBreakEvent.setCancelled(!(constants[0] == (0xFE ^ 0xFB)));
         }
     }
 
@@ -59,10 +59,10 @@ public class build implements Listener, CommandExecutor {
         if (isNonZero(flag)) {
             if (isNonZero(flag = cmd.build.build ? 1 : 0)) {
                 player.sendMessage(messages[constants[0]]);
-                cmd.build.build = !(((cmd.build) null).constants[0] == (0xA5 ^ 0xA4));
+                cmd.build.build = !(constants[0] == (0xA5 ^ 0xA4));
             } else {
                 player.sendMessage(messages[constants[2]]);
-                cmd.build.build = !(((cmd.build) null).constants[0] == (0x91 ^ 0x94));
+                cmd.build.build = !(constants[0] == (0x91 ^ 0x94));
             }
         } else {
             player.sendMessage(messages[constants[3]]);
@@ -108,7 +108,7 @@ public class build implements Listener, CommandExecutor {
         Player player = blockPlaceEvent.getPlayer();
         int cancel = isNonZero(cmd.build.build ? 1 : 0) && isZero(player.hasPermission(messages[constants[5]]) ? 1 : 0) ? 1 : 0;
         if (cancel != ((0x62 ^ 0x6F) & ~(0xEC ^ 0x81))) {
-            blockPlaceEvent.setCancelled(!(((cmd.build) null).constants[0] == (0x68 ^ 0x6B)));
+            blockPlaceEvent.setCancelled(!(constants[0] == (0x68 ^ 0x6B)));
         }
     }
 
