@@ -53,19 +53,17 @@ public class build implements Listener, CommandExecutor {
         }
     }
 
-    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
-        CommandSender player = commandSender;
-        int flag = player.hasPermission(messages[constants[1]]) ? 1 : 0;
-        if (isNonZero(flag)) {
-            if (isNonZero(flag = cmd.build.build ? 1 : 0)) {
-                player.sendMessage(messages[constants[0]]);
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (isNonZero(sender.hasPermission(messages[constants[1]]) ? 1 : 0)) {
+            if (isNonZero(cmd.build.build ? 1 : 0)) {
+                sender.sendMessage(messages[constants[0]]);
                 cmd.build.build = !(constants[0] == (0xA5 ^ 0xA4));
             } else {
-                player.sendMessage(messages[constants[2]]);
+                sender.sendMessage(messages[constants[2]]);
                 cmd.build.build = !(constants[0] == (0x91 ^ 0x94));
             }
         } else {
-            player.sendMessage(messages[constants[3]]);
+            sender.sendMessage(messages[constants[3]]);
         }
         return true;
     }
